@@ -101,6 +101,7 @@ public class Playersign extends JavaPlugin implements CommandExecutor {
 	
 	public void loadConfig() {
 		
+		cfg = YamlConfiguration.loadConfiguration(configFile);
 		cfg.addDefault("Language", "en-us.yml");
 		cfg.addDefault("sign.length", 50);
 		cfg.addDefault("sign.lines", false);
