@@ -23,6 +23,8 @@ public class Playersign extends JavaPlugin implements CommandExecutor {
 	public String Noconperm;
 	public String BlockSign;
 	public String length;
+	public String sign;
+	public String success;
 	public int len;
 
 	public void onEnable() {
@@ -74,6 +76,8 @@ public class Playersign extends JavaPlugin implements CommandExecutor {
 		this.Noconperm = msg.getString("messages.noconperm").replace("&", "§");
         this.BlockSign = msg.getString("Blocked.Message.Sign").replace("&", "§");
 		this.length = msg.getString("messages.length").replace("&", "§").replace("%LENGTH%", String.valueOf(len));
+		this.sign = msg.getString("messages.sign").replace("&", "§");
+		this.success = msg.getString("messages.success").replace("&", "§");
 
 		try {
 			msg.save(langFile);

@@ -30,7 +30,7 @@ public class sign implements CommandExecutor {
 
         String liness = cfg.getString("sign.line").replace("&", "§");
 
-        String signText = cfg.getString("messages.sign").replace("&", "§").replace("%PLAYER%", p.getName());
+        String signText = this.plugin.sign.replace("%PLAYER%", p.getName());
 
         if (p.hasPermission("use.sign")) {
 
@@ -98,7 +98,7 @@ public class sign implements CommandExecutor {
 
                 meta.setLore(lore);
                 item.setItemMeta(meta);
-                p.sendMessage(this.plugin.prefix + cfg.getString("messages.success").replace("&", "§"));
+                p.sendMessage(this.plugin.prefix + this.plugin.success);
                 return false;
             } else {
                 p.sendMessage(this.plugin.prefix + this.plugin.length);
