@@ -9,8 +9,8 @@ import org.bukkit.command.CommandSender;
 public class reload implements CommandExecutor {
 	
 	private Playersign plugin;
-    public reload(Playersign plugins) {
-        plugin = plugins;
+    public reload(Playersign plugin) {
+        this.plugin = plugin;
     }
 
 	@Override

@@ -17,15 +17,15 @@ public class sign implements CommandExecutor {
 	
     public Playersign plugin;
 	
-	public sign(Playersign plugins) {
-        plugin = plugins;
+	public sign(Playersign plugin) {
+        this.plugin = plugin;
 	}
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		
 		if(sender.hasPermission("use.sign")) {
-			String liness  = plugin.cfg.getString("sign.line").replace("&", "§");
+			String line = plugin.cfg.getString("sign.line").replace("&", "§");
 			String sign = plugin.sign.replace("%PLAYER%", sender.getName());
 			
 			if(!(sender instanceof Player)) {
@@ -35,11 +35,11 @@ public class sign implements CommandExecutor {
 			
 			Player p = (Player) sender;
 			
-			for(String items : plugin.cfg.getStringList("Blocked.Items.Sign")) {
+			for(String blockedName : plugin.cfg.getStringList("Blocked.Items.Sign")) {
 				
 				if(!sender.hasPermission("use.sign.bypass")) {
 					
-					if(p.getInventory().getItemInHand().getType().equals(Material.getMaterial(items))) {
+					if(p.getInventory().getItemInHand().getType().equals(Material.getMaterial(blockedName))) {
 						
 						sender.sendMessage(plugin.prefix + plugin.BlockSign);
 						return true;
@@ -68,7 +68,7 @@ public class sign implements CommandExecutor {
 				}
 				
 			}
-			String ms = builder.toString().replace("&", "§");
+			String text = builder.toString().replace("&", "§");
 			ItemStack item = p.getInventory().getItemInHand();
 			ItemMeta meta = item.getItemMeta();
 
@@ -82,18 +82,18 @@ public class sign implements CommandExecutor {
 				lore = new ArrayList<String>();
 				
 			}
-			if(ms.replace("§", "").length() <= plugin.cfg.getInt("sign.length")) {
+			if(text.replace("§", "").length() <= plugin.cfg.getInt("sign.length")) {
 				
-				if(ms.replace("§", "").length() > 0) {
+				if(text.replace("§", "").length() > 0) {
 					
 					if(sender.hasPermission("use.sign.content")) {
 						
-						String msg = "§f" + ms;
+						String msg = "§f" + text;
 						if(plugin.cfg.getBoolean("sign.lines")) {
 							lore.add(msg);
-							lore.add(liness);
+							lore.add(line);
 							lore.add(sign);
-							lore.add(liness);
+							lore.add(line);
 							
 					        
 						}else {

@@ -28,7 +28,7 @@ public class sign implements CommandExecutor {
 
         Player p = (Player) sender;
 
-        String liness = cfg.getString("sign.line").replace("&", "§");
+        String line = cfg.getString("sign.line").replace("&", "§");
 
         String signText = this.plugin.sign.replace("%PLAYER%", p.getName());
 
@@ -56,7 +56,7 @@ public class sign implements CommandExecutor {
                 }
             }
 
-            String ms = builder.toString().replace("&", "§");
+            String text = builder.toString().replace("&", "§");
 
             ItemStack item = p.getInventory().getItemInMainHand();
             ItemMeta meta = item.getItemMeta();
@@ -70,22 +70,22 @@ public class sign implements CommandExecutor {
                 lore = new ArrayList<String>();
             }
 
-            if (ms.replace("§", "").length() <= cfg.getInt("sign.length")) {
+            if (text.replace("§", "").length() <= cfg.getInt("sign.length")) {
 
-                if (ms.replace("§", "").length() > 0) {
+                if (text.replace("§", "").length() > 0) {
 
                     if (!p.hasPermission("use.sign.content")) {
                         p.sendMessage(this.plugin.prefix + this.plugin.Noconperm);
                         return true;
                     }
 
-                    String msg = "§f" + ms;
+                    String msg = "§f" + text;
 
                     if (cfg.getBoolean("sign.lines")) {
                         lore.add(msg);
-                        lore.add(liness);
+                        lore.add(line);
                         lore.add(signText);
-                        lore.add(liness);
+                        lore.add(line);
                     } else {
                         lore.add(msg);
                         lore.add(signText);
