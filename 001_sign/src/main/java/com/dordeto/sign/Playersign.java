@@ -66,8 +66,7 @@ public class Playersign extends JavaPlugin implements CommandExecutor {
 		
 		
 		File msgFile = new File("plugins/EasySign/language/" + langpath);
-		YamlConfiguration msg;
-		msg = YamlConfiguration.loadConfiguration(msgFile);
+		YamlConfiguration msg = YamlConfiguration.loadConfiguration(msgFile);
 		
 		msg.addDefault("messages.prefix", "&7[&aEasySign&7]");
 		msg.addDefault("messages.noperm", "&cYou do not have permission.");

@@ -53,9 +53,7 @@ public class Playersign extends JavaPlugin implements CommandExecutor {
 	public void loadmsg() {
 		File langFile = new File("plugins/EasySign/language/" + this.langpath);
 
-		YamlConfiguration msg;
-
-		msg = YamlConfiguration.loadConfiguration(langFile);
+		YamlConfiguration msg = YamlConfiguration.loadConfiguration(langFile);
 
 		msg.addDefault("messages.prefix", "&7[&aMaple Circle&7]");
 		msg.addDefault("messages.noperm", "&cYou do not have permission.");
@@ -91,9 +89,7 @@ public class Playersign extends JavaPlugin implements CommandExecutor {
 	public void loadConfig() {
 		File configFile = new File("plugins/EasySign/config.yml");
 
-		YamlConfiguration cfg;
-
-		cfg = YamlConfiguration.loadConfiguration(configFile);
+		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(configFile);
 
 		cfg.addDefault("Language", "en-us.yml");
 		cfg.addDefault("sign.length", 50);
